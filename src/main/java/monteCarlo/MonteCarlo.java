@@ -217,6 +217,9 @@ public class MonteCarlo extends javax.swing.JFrame implements Runnable {
     }
 
     private void startButtonMouseClicked(java.awt.event.MouseEvent evt) {
+        // While a run is going, a second worker would share set, r and limit with it.
+        if(t!=null && t.isAlive())
+            return;
         t=new Thread(this);
         // limit is set before start, so the new thread sees it. Text that is not a number throws
         // here, and no thread starts.

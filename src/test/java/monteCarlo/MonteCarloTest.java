@@ -56,7 +56,10 @@ public class MonteCarloTest {
 	public void startBuildsTheSquaresAndCountsTheSudokus() throws Exception
 	{
 		start("20000");
-		window.t.join();
+		Thread first=window.t;
+		start("20000");
+		assertSame("a second click during the run starts no second worker",first,window.t);
+		first.join();
 		String text=open(TextArea.class).getText();
 		assertTrue(text, text.startsWith("Anzahl Quadrate: 10000\n"));
 		assertTrue(text, text.contains("Anzahl lateinische Quadrate: 20000\n"));
