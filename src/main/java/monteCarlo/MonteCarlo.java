@@ -98,10 +98,9 @@ public class MonteCarlo extends javax.swing.JFrame implements Runnable {
             {
                 for(int h=0;h<j;h++)
                 {
-                    int test=quadrat[i][h];
                     // remove(Object) with a boxed Integer deletes that value; remove(int) would
                     // delete by index instead.
-                    set.remove(new Integer(test));
+                    set.remove(new Integer(quadrat[i][h]));
                 }
                 for(int h=0;h<i;h++)
                 {
@@ -113,7 +112,7 @@ public class MonteCarlo extends javax.swing.JFrame implements Runnable {
                 if(set.isEmpty())
                 {
                     for(int z=1;z<10;z++)
-                        set.add(new Integer(z));
+                        set.add(z);
                     for(int o=0;o<9;o++)
                         quadrat[i][o]=0;
                     // Column 0 is drawn again just below, and the loop's j++ then moves on to
@@ -130,7 +129,7 @@ public class MonteCarlo extends javax.swing.JFrame implements Runnable {
                 // cells in the row use them.
                 for(int h=0;h<i;h++)
                 {
-                    set.add(new Integer(quadrat[h][j]));
+                    set.add(quadrat[h][j]);
                 }
             }
         }
